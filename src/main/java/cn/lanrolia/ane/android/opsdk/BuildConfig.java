@@ -1,0 +1,5 @@
+package cn.lanrolia.ane.android.opsdk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,54 @@
+package cn.lanrolia.ane.android.opsdk.func;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import brasaria.android.newpay.Brasaria_StartPay;
+
+public class OPUpdateActivityStatusHolder implements FREFunction
+{
+	public final static String FUNCNAME = "updateActivityStatus";
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args)
+	{
+		FREObject result = null;
+		
+		try
+		{
+			// Codes 0 to 3 map to start, pause, resume and stop. Any other value does nothing, and
+			// exit also calls stop.
+			int iActivityStatus = args[0].getAsInt();
+			
+			switch (iActivityStatus)
+			{
+				// App Activtiy的Start状态；
+				case 0:
+					Brasaria_StartPay.onStartBrasariaPay();
+					break;
+					
+				// App Activtiy的Pause状态；
+				case 1:
+					Brasaria_StartPay.onPauseBrasariaPay();
+					break;
+				
+				// App Activtiy的Resume状态；
+				case 2:
+					Brasaria_StartPay.onResumeBrasariaPay();
+					break;
+				
+				// App Activtiy的Stop状态；
+				case 3:
+					Brasaria_StartPay.onStopBrasariaPay();
+					break;
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		
+		return result;
+	}
+}
