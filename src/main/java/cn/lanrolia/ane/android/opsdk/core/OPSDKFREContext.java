@@ -8,6 +8,7 @@ import cn.lanrolia.ane.android.opsdk.func.OPLoginHolder;
 import cn.lanrolia.ane.android.opsdk.func.OPLogoutHolder;
 import cn.lanrolia.ane.android.opsdk.func.OPPaymentHolder;
 import cn.lanrolia.ane.android.opsdk.func.OPRegisterAuthorityHolder;
+import cn.lanrolia.ane.android.opsdk.func.OPRegisterLazyHolder;
 import cn.lanrolia.ane.android.opsdk.func.OPUpdateActivityStatusHolder;
 import cn.lanrolia.ane.android.opsdk.func.OPUserCenterHolder;
 
@@ -36,6 +37,7 @@ public class OPSDKFREContext extends FREContext {
 		m.put("login_authority", new OPLoginAuthorityHolder());
 		// Callers must use this key string exactly as spelled here.
 		m.put("register_authrity", new OPRegisterAuthorityHolder());
+		m.put("register_lazy", new OPRegisterLazyHolder());
 		
 		m.put("presentFloatFrame", new OPFloatFrameHolder());
 		m.put("exit", new OPExitHolder());
