@@ -39,6 +39,8 @@ public class Brasaria_StartPay {
 	public static final int ChargeType_DuoKu = 58;
 
 	private static TextView mFloatFrame = null;
+	// 渠道的广播接收者注册在这个context上, 同一个context只注册一次
+	private static Context mChannelContext = null;
 
 	public static void SetLogs(Boolean bLog) {
 		Logs.LOG = bLog.booleanValue();
@@ -64,7 +66,10 @@ public class Brasaria_StartPay {
 		Brasaria_Statics.mInitResult = initResult;
 		Brasaria_Statics.GetNetState(context);
 		if (chargeType == ChargeType_DuoKu) {
-			Brasaria_DuoKu_Charging.RegisterBroadcast(context, act);
+			if (mChannelContext != context) {
+				Brasaria_DuoKu_Charging.RegisterBroadcast(context, act);
+				mChannelContext = context;
+			}
 			SendChannel(Action_InitSDK, null);
 		} else {
 			initResult.InitSuccess();
