@@ -40,7 +40,7 @@ public class Brasaria_DuoKu_Charging {
 		mActivity=act;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Brasaria_Statics.ACTION_SEND_CHANNEL);
-		context.registerReceiver(mBroadcastReceiver_other, filter);
+		context.registerReceiver(mBroadcastReceiver_other, filter, Brasaria_Statics.GetChannelPermission(context), null);
 		Logs.i("info", Log_Tag + " RegisterBroadcast is ok");
 	}
 

@@ -91,7 +91,7 @@ public class Brasaria_StartPay {
 		if (gamesign != null) {
 			intent.putExtra("gamesign", gamesign);
 		}
-		context.sendBroadcast(intent);
+		context.sendBroadcast(intent, Brasaria_Statics.GetChannelPermission(context));
 		return true;
 	}
 

@@ -34,6 +34,11 @@ public class Brasaria_Statics {
 	// 发给渠道的广播, extra "action" 是Brasaria_StartPay.Action_*
 	public static final String ACTION_SEND_CHANNEL = "brasaria.android.action.SEND_CHANNEL";
 
+	// 渠道广播的权限, AndroidManifest.xml里声明为signature级: 别的应用发不进来, 也收不到
+	public static String GetChannelPermission(Context context) {
+		return context.getPackageName() + ".permission.SEND_CHANNEL";
+	}
+
 	public static Context mContext = null;
 	public static Activity mActivity = null;
 	public static int ChargeType = 0;

@@ -187,7 +187,7 @@ public class Brasaria_UI_Gyl_2
 				String idnumber = mIdNumber.getText().toString();
 				String phone = mPhoneNumber.getText().toString();
 				
-				if(	cardid != null && Brasaria_Statics.isNumeric(cardid)
+				if(	cardid != null && Brasaria_Statics.isNumeric(cardid) && cardid.length() >= 16 && cardid.length() <= 19
 				 	&&username != null && !"".equals(username)
 				 	&& idnumber != null && Brasaria_Statics.isIdCard(idnumber).equals("")
 				 	&& Brasaria_Statics.isMobile(phone))

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,6 +61,15 @@ public class OPSDKTest {
 		host.call("login");
 		String login = host.await("OPSDK::LOGIN_");
 		assertTrue(login, login.matches("OPSDK::LOGIN_SUCCESS 登录成功\\[token=[0-9a-f]{32},userinfo=platformid=0175;uid=\\d+\\]"));
+
+		// another app's broadcast, sent without the channel's permission, doesn't reach the channel
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.other.app";
+		shadowOf(host.activity.getPackageManager()).installPackage(other);
+		Context otherApp = host.activity.createPackageContext("com.other.app", 0);
+		otherApp.sendBroadcast(new Intent(Brasaria_Statics.ACTION_SEND_CHANNEL).putExtra("action", 1002));
+		host.settle();
+		assertTrue(!info().contains("Brasaria_StartPay.Action_LoginCancel==DuoKu"));
 
 		host.call("logout");
 		assertEquals("OPSDK::LOGOUT_SUCCESS OPSDK", host.await("OPSDK::LOGOUT_"));

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.content.res.Resources;
 import android.util.Log;
 
+import cn.lanrolia.ane.android.bdpush.core.BDPushEvents;
 import cn.lanrolia.ane.android.bdpush.core.BDPushGlobal;
 import cn.lanrolia.ane.android.bdpush.util.Utils;
 
@@ -16,8 +17,8 @@ import com.baidu.android.pushservice.PushManager;
 import com.baidu.android.pushservice.PushSettings;
 
 /**
- * AIR function "init", where args[0] is the debug flag. It always returns null, and failures are
- * only printed, so the caller cannot tell success from error.
+ * AIR function "init", where args[0] is the debug flag. It always returns null; a failure is printed
+ * and sent as the INIT_ERROR event.
  */
 public class BDPushInitHolder implements FREFunction {
 
@@ -77,6 +78,7 @@ public class BDPushInitHolder implements FREFunction {
             }
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			context.dispatchStatusEventAsync(BDPushEvents.INIT_ERROR, ex.toString());
 		}
 
 		return r;

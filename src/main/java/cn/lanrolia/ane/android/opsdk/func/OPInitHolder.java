@@ -92,7 +92,7 @@ public class OPInitHolder implements FREFunction
 			}
 
 			// Outcomes reach the caller only as status events. This function itself always returns
-			// null, and any exception is only printed.
+			// null, and an exception is printed and sent as INIT_ERROR.
 			Brasaria_StartPay.Init(act, act, iChargeType, OPSDKGlobal.sPDID, sVersion,
 					new Brasaria_ChargingResult()
 					{
@@ -142,6 +142,7 @@ public class OPInitHolder implements FREFunction
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			context.dispatchStatusEventAsync("OPSDK::INIT_ERROR", "");
 		}
 
 		return result;

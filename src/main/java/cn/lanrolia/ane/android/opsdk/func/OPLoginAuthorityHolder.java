@@ -56,6 +56,7 @@ public class OPLoginAuthorityHolder implements FREFunction
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			context.dispatchStatusEventAsync("OPSDK::LOGIN_ERROR", e.toString());
 		}
 
 		return result;

@@ -57,6 +57,7 @@ public class OPRegisterAuthorityHolder implements FREFunction
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			context.dispatchStatusEventAsync("OPOPSDK::REGISTER_ERROR", e.toString());
 		}
 
 		return result;
