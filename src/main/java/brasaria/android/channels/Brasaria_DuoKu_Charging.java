@@ -18,6 +18,7 @@ import java.util.HashMap;
 import brasaria.android.https.Brasaria_LoginAuth;
 import brasaria.android.newpay.Brasaria_PayActivity;
 import brasaria.android.newpay.Brasaria_Resolve_Protocol;
+import brasaria.android.newpay.Brasaria_StartPay;
 import brasaria.android.newpay.Brasaria_Statics;
 import brasaria.android.thread.Brasaria_Action_GetData;
 
@@ -57,69 +58,69 @@ public class Brasaria_DuoKu_Charging {
 			if (intent.getAction().equals(Brasaria_Statics.ACTION_SEND_CHANNEL)) {
 				int action = intent.getIntExtra("action", 0);
 				switch (action) {
-				case 1000:
+				case Brasaria_StartPay.Action_InitSDK:
 					Logs.i("info", "Brasaria_StartPay.Action_InitSDK=="
 							+ Log_Tag);
 					Init();
 					break;
-				case 1001:
+				case Brasaria_StartPay.Action_Login:
 					Logs.i("info", "Brasaria_StartPay.Action_Login=="
 							+ Log_Tag);
 					String gamesign = intent.getStringExtra("gamesign");
 					Login(gamesign);
 					break;
-				case 1004:
+				case Brasaria_StartPay.Action_Charging:
 					Logs.i("info", "Brasaria_StartPay.Action_Charging=="
 							+ Log_Tag);
 					Pay();
 					break;
-				case 1003:
+				case Brasaria_StartPay.Action_Exit:
 					Logs.i("info", "Brasaria_StartPay.Action_Exit=="
 							+ Log_Tag);
 					Exit();
 					break;
-				case 1005:
+				case Brasaria_StartPay.Action_Destroyed:
 					Logs.i("info", "Brasaria_StartPay.Action_Destroyed=="
 							+ Log_Tag);
 					Destroyed();
 					break;
-				case 1006:
+				case Brasaria_StartPay.Action_SwitchAccount:
 					Logs.i("info", "Brasaria_StartPay.Action_SwitchAccount=="
 							+ Log_Tag);
 					String gamesign_switch = intent.getStringExtra("gamesign");
 					SwitchAccount(gamesign_switch);
 					break;
-				case 1007:
+				case Brasaria_StartPay.Action_UserCenter:
 					Logs.i("info", "Brasaria_StartPay.Action_UserCenter=="
 							+ Log_Tag);
 					Goto_UserCenter();
 					break;
-				case 1002:
+				case Brasaria_StartPay.Action_LoginCancel:
 					Logs.i("info", "Brasaria_StartPay.Action_LoginCancel=="
 							+ Log_Tag);
 					logout();
 					break;
-				case 1008:
+				case Brasaria_StartPay.Action_onStart:
 					Logs.i("info", "Brasaria_StartPay.Action_onStart=="
 							+ Log_Tag);
 					onStart();
 					break;
-				case 1009:
+				case Brasaria_StartPay.Action_onResume:
 					Logs.i("info", "Brasaria_StartPay.Action_onResume=="
 							+ Log_Tag);
 					onResume();
 					break;
-				case 1010:
+				case Brasaria_StartPay.Action_onPause:
 					Logs.i("info", "Brasaria_StartPay.Action_onPause=="
 							+ Log_Tag);
 					onPause();
 					break;
-				case 1011:
+				case Brasaria_StartPay.Action_onStop:
 					Logs.i("info", "Brasaria_StartPay.Action_onStop=="
 							+ Log_Tag);
 					onStop();
 					break;
-				case 1012:
+				case Brasaria_StartPay.Action_onRestart:
 					Logs.i("info", "Brasaria_StartPay.Action_onRestart=="
 							+ Log_Tag);
 					onRestart();

@@ -69,7 +69,7 @@ public class OPInitHolder implements FREFunction
 					});
 					break;
 				// Baidu
-				case 58:
+				case Brasaria_StartPay.ChargeType_DuoKu:
 					Brasaria_CallBack.SetLoginCancelCallBack(new Brasaria_LoginCancel()
 					{
 						@Override

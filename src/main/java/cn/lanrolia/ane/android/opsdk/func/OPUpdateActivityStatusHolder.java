@@ -1,5 +1,7 @@
 package cn.lanrolia.ane.android.opsdk.func;
 
+import cn.lanrolia.ane.android.opsdk.core.OPSDKActivityStatus;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
@@ -24,22 +26,22 @@ public class OPUpdateActivityStatusHolder implements FREFunction
 			switch (iActivityStatus)
 			{
 				// App Activtiy的Start状态；
-				case 0:
+				case OPSDKActivityStatus.ONSTART:
 					Brasaria_StartPay.onStartBrasariaPay();
 					break;
 					
 				// App Activtiy的Pause状态；
-				case 1:
+				case OPSDKActivityStatus.ONPAUSE:
 					Brasaria_StartPay.onPauseBrasariaPay();
 					break;
 				
 				// App Activtiy的Resume状态；
-				case 2:
+				case OPSDKActivityStatus.ONRESUME:
 					Brasaria_StartPay.onResumeBrasariaPay();
 					break;
 				
 				// App Activtiy的Stop状态；
-				case 3:
+				case OPSDKActivityStatus.ONSTOP:
 					Brasaria_StartPay.onStopBrasariaPay();
 					break;
 			}
