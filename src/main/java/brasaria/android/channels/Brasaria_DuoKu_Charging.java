@@ -136,17 +136,17 @@ public class Brasaria_DuoKu_Charging {
     private static void Init()
 	{
         Logs.i("info", Log_Tag + " Init");
-		ApplicationInfo Info = null;
+		ApplicationInfo appInfo = null;
 		try{
-			Info= mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
+			appInfo= mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
 		}
 		catch(PackageManager.NameNotFoundException e)
 		{
 			e.printStackTrace();
 		}
-        String App_id=String.valueOf(Info.metaData.getInt(App_ID));
-        String App_key=Info.metaData.getString(APP_KEY);
-        String App_secret = Info.metaData.getString(APP_SECRET);
+        String App_id=String.valueOf(appInfo.metaData.getInt(App_ID));
+        String App_key=appInfo.metaData.getString(APP_KEY);
+        String App_secret = appInfo.metaData.getString(APP_SECRET);
 		Logs.i("info", "Init App_id = "+App_id+",App_key ="+App_key);
         DkPlatformSettings info = new DkPlatformSettings();
         info.setGameCategory(DkPlatformSettings.GameCategory.ONLINE_Game);
@@ -224,8 +224,8 @@ public class Brasaria_DuoKu_Charging {
         GameSign = gamesign;
         DkPlatform.getInstance().dkLogin(mActivity, new DkProCallbackListener.OnLoginProcessListener() {
             @Override
-            public void onLoginProcess(int palamInt) {
-                switch(palamInt){
+            public void onLoginProcess(int code) {
+                switch(code){
                 // 登录成功
                 case 1021:
                     Logs.i("info", Log_Tag +"DK_LOGIN_SUCCESS DkErrorCode.DK_LOGIN_SUCCESS");
@@ -238,11 +238,11 @@ public class Brasaria_DuoKu_Charging {
                     break;
                 // 用户取消登录
                 case 1106:
-                    Logs.i("info", Log_Tag +"default palamInt = 用户主动取消了登陆");
+                    Logs.i("info", Log_Tag +"default code = 用户主动取消了登陆");
                     Brasaria_Statics.mLoginResult.Brasaria_LoginFail("登录失败");
                     break;
                 default:
-                    Logs.i("info", Log_Tag +"default palamInt = "+palamInt);
+                    Logs.i("info", Log_Tag +"default code = "+code);
                     Brasaria_Statics.mLoginResult.Brasaria_LoginFail("登录失败");
                     break;
                 }
@@ -326,8 +326,8 @@ public class Brasaria_DuoKu_Charging {
 				proxy="10.0.0.172";
 			}
 		}
-		Brasaria_Action_GetData gettoken = new Brasaria_Action_GetData();
-		res = gettoken.GetData(url, proxy, isnetenable);
+		Brasaria_Action_GetData getdata = new Brasaria_Action_GetData();
+		res = getdata.GetData(url, proxy, isnetenable);
 		return res;
 	}
     

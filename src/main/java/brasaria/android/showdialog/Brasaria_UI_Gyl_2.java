@@ -128,8 +128,8 @@ public class Brasaria_UI_Gyl_2
 			mSpinner_Sheng.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
 			{
 				public void onItemSelected(
-						android.widget.AdapterView<?> arg0, View arg1,
-						int index, long arg3) 
+						android.widget.AdapterView<?> parent, View view,
+						int index, long id) 
 				{
 					Logs.i("info","Spinner_Sheng index == "+index);
 					// The first callback comes from the initial selection and is skipped
@@ -148,7 +148,7 @@ public class Brasaria_UI_Gyl_2
 					
 				}
 				public void onNothingSelected(
-						android.widget.AdapterView<?> arg0) 
+						android.widget.AdapterView<?> parent) 
 				{
 					Logs.i("info","onNothingSelected");
 				}
@@ -158,12 +158,12 @@ public class Brasaria_UI_Gyl_2
 			mSpinner_Shi.setSelection(shi_id);
 			mSpinner_Shi.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
 			{
-				public void onItemSelected(android.widget.AdapterView<?> arg0,View arg1,int index,long arg3) 
+				public void onItemSelected(android.widget.AdapterView<?> parent,View view,int index,long id) 
 				{
 					Logs.i("info","Spinner_Shi index == "+index);
 					shi_id = index;
 				}
-				public void onNothingSelected(android.widget.AdapterView<?> arg0) 
+				public void onNothingSelected(android.widget.AdapterView<?> parent) 
 				{
 					Logs.i("info","onNothingSelected");
 				}

@@ -37,7 +37,7 @@ public class OPRegisterLazyHolder implements FREFunction
 							context.dispatchStatusEventAsync("OPOPSDK::LAZY_REGISTER_SUCCESS", message + "[token=" + brasaria_token + ",userinfo=" + userinfo + "]");
 						}
 						@Override
-						public void Brasaria_RegistFail(String message, String massage2)
+						public void Brasaria_RegistFail(String message, String message2)
 						{
 							// Only the first failure message is forwarded.
 							Logs.i("OPSDKinfo", "mRegist Brasaria_RegistFail,message == " + message);
