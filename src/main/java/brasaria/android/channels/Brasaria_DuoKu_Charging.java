@@ -192,13 +192,13 @@ public class Brasaria_DuoKu_Charging {
     private static void Pay()
 	{
         Logs.i("info", Log_Tag + " Pay");
-        if(DkPlatform.getInstance().dkIsLogined() == true){
+        if(DkPlatform.getInstance().dkIsLogined()){
         	if(Brasaria_Resolve_Protocol.mBaiDu_Item==null){
         		Logs.i("info", Log_Tag + "PAY 道具ID 错误");
         		ChargingFail("道具ID错误");
         	}else{
         		Brasaria_PayActivity.GetActivityPay().finish();
-    	        int price = (int) Float.parseFloat(Brasaria_Resolve_Protocol.mBaiDu_Item.Get_BAIDU_PRICE_OTHER().toString());
+    	        int price = (int) Float.parseFloat(Brasaria_Resolve_Protocol.mBaiDu_Item.Get_BAIDU_PRICE_OTHER());
     	        DkPlatform.getInstance().dkUniPayForCoin(mActivity, 1, Brasaria_Resolve_Protocol.mBaiDu_Item.Get_BAIDU_PRODUCT_NAME(), Brasaria_Statics.SSID, price, Brasaria_Statics.SSID, new DkProCallbackListener.OnExitChargeCenterListener(){
 
     	            @Override
@@ -311,7 +311,6 @@ public class Brasaria_DuoKu_Charging {
 	}
 	private static String GetData(String url,String data) {
 		Logs.i("info", Log_Tag + " GetData url = "+url+",data= "+data);
-		String res = null;
 		String proxy = null;
 		boolean isnetenable = false;
 		if (Brasaria_Statics.NetState != 0) {
@@ -327,8 +326,7 @@ public class Brasaria_DuoKu_Charging {
 			}
 		}
 		Brasaria_Action_GetData getdata = new Brasaria_Action_GetData();
-		res = getdata.GetData(url, proxy, isnetenable);
-		return res;
+		return getdata.GetData(url, proxy, isnetenable);
 	}
     
     private static int IsLANDSCAPE(){

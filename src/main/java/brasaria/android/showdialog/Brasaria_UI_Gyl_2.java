@@ -259,13 +259,8 @@ public class Brasaria_UI_Gyl_2
 	private String getString(Properties p,String key)
 	{
 		String res = p.getProperty(key);
-		if( res == null )
+		if( res != null )
 		{
-			res = null;
-		}
-		else
-		{
-		
 			try 
 			{
 				res = new String(res.getBytes("ISO-8859-1"),"UTF-8");
