@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import air.com.silent.testabc.AneHost;
+import brasaria.android.newpay.Brasaria_StartPay;
 import brasaria.android.newpay.Brasaria_Statics;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class OPSDKTest {
 		other.packageName = "com.other.app";
 		shadowOf(host.activity.getPackageManager()).installPackage(other);
 		Context otherApp = host.activity.createPackageContext("com.other.app", 0);
-		otherApp.sendBroadcast(new Intent(Brasaria_Statics.ACTION_SEND_CHANNEL).putExtra("action", 1002));
+		otherApp.sendBroadcast(new Intent(Brasaria_Statics.ACTION_SEND_CHANNEL).putExtra("action", Brasaria_StartPay.Action_LoginCancel));
 		host.settle();
 		assertTrue(!info().contains("Brasaria_StartPay.Action_LoginCancel==DuoKu"));
 
